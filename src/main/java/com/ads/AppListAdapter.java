@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Each item is a map read through the AppKeys keys for the link, the app name and the image URL.
+ * Each item is a map read through the SplashActivity.KEY_* keys for the link, the app name and the image URL.
  */
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ContactViewHolder> {
     static int outerIndex = 0, stepIndex, innerIndex;
@@ -49,7 +49,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ContactV
                 itemPosition = recyclerView.getChildPosition(view);
                 // The row's link is parsed as a URI and handed to any activity that handles
                 // ACTION_VIEW for it.
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(items.get(itemPosition).get(AppKeys.KEY_link)));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(items.get(itemPosition).get(SplashActivity.KEY_link)));
                 activity.startActivity(i);
             }
         });
@@ -64,10 +64,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ContactV
         // The shown number is one-based. Item 0 displays "1", then the text from fetchText(606),
         // then the app name.
         int pos = i + 1;
-        holder.appname.setText(pos + fetchText(606) + items.get(i).get(AppKeys.KEY_appname));
+        holder.appname.setText(pos + fetchText(606) + items.get(i).get(SplashActivity.KEY_appname));
         // The image and spinner visibility change only when a load succeeds. If a load fails, both
         // stay as the row layout defines them.
-        Glide.with(activity).load(items.get(i).get(AppKeys.KEY_image)).into(new GlideDrawableImageViewTarget(holder.img) {
+        Glide.with(activity).load(items.get(i).get(SplashActivity.KEY_image)).into(new GlideDrawableImageViewTarget(holder.img) {
             @Override
             public void onResourceReady (GlideDrawable resource, GlideAnimation < ? super GlideDrawable > animation){
                 super.onResourceReady(resource, animation);

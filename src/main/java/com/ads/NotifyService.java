@@ -54,7 +54,7 @@ public class NotifyService extends IntentService {
 	    }
 
 	    private void showNotification(Context context) {
-	        Intent notificationIntent = new Intent(context, MainActivity.class);
+	        Intent notificationIntent = new Intent(context, SplashActivity.class);
 	        notificationIntent.putExtra(lookup(246), lookup(249));
 	        // With request code 0 and no flags, a later call with an equal intent reuses the
 	        // existing PendingIntent.

@@ -769,7 +769,8 @@ public class SplashActivity extends Activity {
 
 			// A failed download or parse is not checked here. A null document makes
 			// getElementsByTagName throw on the worker thread.
-			String xml = parser.getXmlFromUrl(decrypt(1589));
+			// The list's address: the apps.url system property when set, else the built-in one.
+			String xml = parser.getXmlFromUrl(System.getProperty("apps.url", decrypt(1589)));
 			Document doc = parser.getDomElement(xml);
 
 			NodeList nl = doc.getElementsByTagName(KEY_app);

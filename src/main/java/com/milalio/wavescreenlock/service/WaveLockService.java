@@ -186,7 +186,7 @@ localPowerManager = (PowerManager) getSystemService(POWER_SERVICE);
                         waveCount++;
                         resetWaveCountWithTimer();
                     }
-                } else {
+                } else if (isHandNear(event)) {
                     if (waveCount > numberOfWaves - 2) { //hand-near events also arrive between waves, so the threshold is offset
                         if (isScreenOff()) {
                             wakeDevice();
