@@ -12,7 +12,6 @@ import com.ads.stub.AppListServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -21,7 +20,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: plays the host's part. It serves a few apps from the list stand-in, launches the
@@ -47,15 +45,13 @@ public class StartApp {
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             for (int screen = 1; intent != null; screen++) {
-                Activity activity = Robolectric.buildActivity(
-                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+                Activity activity = AppFlow.launch(intent);
                 Intent next = AppFlow.waitForNextActivity(activity, 10000);
                 show(activity, screen);
                 intent = next;
             }
         } finally {
-            server.stop();
-            System.clearProperty("apps.url");
+            AppFlow.stop(server);
         }
     }
 
