@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -169,6 +170,7 @@ public class MainActivityTest {
 
         HelpActivity helpActivity = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
         assertNotNull(findText(helpActivity.getWindow().getDecorView(), app.getString(R.string.help_text)));
+        assertTrue((helpActivity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertTrue(helpActivity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertTrue(helpActivity.isFinishing());
     }
