@@ -22,7 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Each item is a map read through the SplashActivity.KEY_* keys for the link, the app name and the image URL.
+ * Each item is a map read through SplashActivity's KEY_* keys for the link, the app name and the
+ * image URL.
  */
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ContactViewHolder> {
     static int outerIndex = 0, stepIndex, innerIndex;
