@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.ads.SplashActivity;
 import com.ads.stub.AppListServer;
 
 import org.robolectric.Robolectric;

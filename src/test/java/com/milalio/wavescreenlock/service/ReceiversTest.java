@@ -5,7 +5,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
-import com.milalio.wavescreenlock.R;
 import com.milalio.wavescreenlock.WaveScreenLockApp;
 import com.milalio.wavescreenlock.common.AppSettings;
 
