@@ -1,5 +1,6 @@
 package com.milalio.wavescreenlock.common;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -49,7 +50,11 @@ public class ExceptionDatabase {
 	}
 
 	public static long insert(String packageName, String name) {
-		ExceptionDatabase.executeUpdate(ExceptionDatabase.getString(286) + packageName + ExceptionDatabase.getString(294) + name + ExceptionDatabase.getString(302));
+		// The values are bound as parameters, so a quote in either one is stored as it is.
+		ContentValues values = new ContentValues();
+		values.put(ExceptionTable.PACKAGE, packageName);
+		values.put(ExceptionTable.NAME, name);
+		database.insertOrThrow(ExceptionTable.TABLE_NAME, null, values);
 		Cursor cursor = query(ExceptionDatabase.getString(314));
 		// Only runs once offsets has been set
 		if (offsets != null) {
@@ -85,6 +90,7 @@ public class ExceptionDatabase {
 			id = cursor.getLong(0);
 		else
 			id = -1;
+		cursor.close();
 		return id;
 	}
 
@@ -110,9 +116,12 @@ public class ExceptionDatabase {
 
 	private static void executeUpdate(String query) {
 		database.beginTransaction();
-		database.execSQL(query);
-		database.setTransactionSuccessful();
-		database.endTransaction();
+		try {
+			database.execSQL(query);
+			database.setTransactionSuccessful();
+		} finally {
+			database.endTransaction();
+		}
 	}
 
 	private static Cursor query(String query) {

@@ -61,7 +61,7 @@ private static Intent startIntent;
 
     private static Timer onOffModeTimer = new Timer();
     private static TimerTask resetCount;
-    private static int waveCount = 0;
+    private static volatile int waveCount = 0;
 
     private static ArrayList<ExcludedApp> exceptions;
     @Override
@@ -147,10 +147,17 @@ localPowerManager = (PowerManager) getSystemService(POWER_SERVICE);
          sleep.release();
         wake.release();
         unregisterAllListeners();
-        hideNotification();
+        // Without a proximity sensor the service stopped itself: only its ongoing notification
+        // goes, so the error notification stays, and it is not restarted.
+        boolean hasSensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY) != null;
+        if (hasSensor) {
+            hideNotification();
+        } else {
+            WaveScreenLockApp.notificationManager.cancel(0);
+        }
 
         //restart the service if enabled on its auto kill
-        if (AppSettings.isEnabled()) {
+        if (hasSensor && AppSettings.isEnabled()) {
             startService(new Intent(this,WaveLockService.class));
         }
         super.onDestroy();

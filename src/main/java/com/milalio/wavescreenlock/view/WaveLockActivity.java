@@ -57,8 +57,8 @@ public class WaveLockActivity extends ActionBarActivity implements View.OnTouchL
 	private int screenHeight;
 	
 	/**
-	 * Last pointer position, relative to the touched view. ACTION_MOVE uses it to turn absolute
-	 * positions into per-event deltas.
+	 * Last pointer position on the screen, so that it does not shift with the slider as it moves.
+	 * ACTION_MOVE uses it to turn absolute positions into per-event deltas.
 	 */
 	private float lastTouchX;
 	private float lastTouchY;
@@ -478,16 +478,16 @@ public class WaveLockActivity extends ActionBarActivity implements View.OnTouchL
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// Only pointer 0 is tracked. Extra fingers are ignored.
-			lastTouchX = event.getX(0);
-			lastTouchY = event.getY(0);
+			lastTouchX = event.getRawX();
+			lastTouchY = event.getRawY();
 			break;
 		case MotionEvent.ACTION_MOVE:
 
 			// The delta is truncated to whole pixels, so moves smaller than 1 px are dropped, but
 			// lastTouchX still advances.
-			int dx = (int) (event.getX(0) - lastTouchX);
+			int dx = (int) (event.getRawX() - lastTouchX);
 
-			lastTouchX = event.getX(0);
+			lastTouchX = event.getRawX();
 			
 			if (digits != null) {
 				for(outerIndex=0; outerIndex<digits.length; outerIndex++) {
@@ -606,7 +606,7 @@ public class WaveLockActivity extends ActionBarActivity implements View.OnTouchL
 
 						startService(intent);
 
-						AppSettings.saveEnabled(false);
+						AppSettings.saveEnabled(true);
 
 						// This break leaves the switch, skipping the OFF handling below.
 						break;

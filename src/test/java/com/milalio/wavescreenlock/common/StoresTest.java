@@ -39,6 +39,13 @@ public class StoresTest {
         apps = ExceptionDatabase.getAllExceptions();
         assertEquals(1, apps.size());
         assertEquals(zebra, apps.get(0).getId());
+
+        long quoted = ExceptionDatabase.insert("com.example.quote'd", "Bob's Game");
+        apps = ExceptionDatabase.getAllExceptions();
+        assertEquals(2, apps.size());
+        assertEquals("Bob's Game", apps.get(0).getLabel());
+        assertEquals("com.example.quote'd", apps.get(0).getPackageName());
+        assertEquals(quoted, apps.get(0).getId());
     }
 
     @Test

@@ -213,9 +213,15 @@ public class WaveLockServiceTest {
 
     @Test
     public void noProximitySensorPostsTheErrorAndStops() {
+        AppSettings.saveEnabled(true);
         ServiceController<WaveLockService> service = start(false, true);
         assertEquals(app.getString(R.string.dialog_not_supported_message), text(notification(1)));
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+
+        service.destroy();
+        assertNull(shadowOf(app).getNextStartedService());
+        assertNull(notification(0));
+        assertEquals(app.getString(R.string.dialog_not_supported_message), text(notification(1)));
     }
 
     @Test

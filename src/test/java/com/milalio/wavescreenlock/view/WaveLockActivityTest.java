@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.AbsoluteLayout;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -125,6 +126,23 @@ public class WaveLockActivityTest {
         assertTrue(AppSettings.isEnabled());
         assertEquals(WaveLockService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void dragOnTheSliderFollowsTheFingerAsTheSliderMovesUnderIt() {
+        WaveLockActivity activity = launch();
+        Button slider = slider(activity);
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        int[] screenX = {600, 450, 300, 300};
+        for (int step = 0; step < actions.length; step++) {
+            MotionEvent event = MotionEvent.obtain(now, now, actions[step], screenX[step], 10, 0);
+            // The slider sees the touch relative to where it stands at that moment.
+            event.offsetLocation(-((AbsoluteLayout.LayoutParams) slider.getLayoutParams()).x, 0);
+            activity.onTouch(slider, event);
+        }
+        assertEquals("OFF", slider.getText().toString());
+        assertFalse(AppSettings.isEnabled());
     }
 
     @Test
