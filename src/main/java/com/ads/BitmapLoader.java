@@ -50,6 +50,8 @@ public class BitmapLoader {
 			return bitmap;
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A download cut short leaves no file behind, so the next load fetches it again.
+			fileCache.getFile(url).delete();
 			return null;
 		}
 	}

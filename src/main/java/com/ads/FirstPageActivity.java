@@ -29,7 +29,7 @@ public class FirstPageActivity extends ActionBarActivity implements View.OnClick
 	private fun_CirclePageIndicator indicator;
 	/**
 	 * Public and static, so code outside this activity can reach the pager; it is replaced on
-	 * every onCreate.
+	 * every onCreate and cleared in onDestroy.
 	 */
 	public static fun_AutoScrollViewPager pager;
 	SharedPreferences prefs;
@@ -63,6 +63,13 @@ public class FirstPageActivity extends ActionBarActivity implements View.OnClick
 		((ImageView) findViewById(R.id.imageView2))
 				.setOnClickListener(this);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The static pager would otherwise keep this activity's views alive after it is gone.
+		pager = null;
+		super.onDestroy();
 	}
 
 	@Override

@@ -32,7 +32,8 @@ public class ImageCache {
   /**
    * Running sum of sizeOf over every value in the map. put, trimToSize and clear keep it matching
    * the map. Any other path that adds or removes entries must adjust it too, or eviction will fire
-   * too early or too late.
+   * too early or too late. get, put and clear hold this cache's lock, so two threads never change
+   * the total or the map's order at once.
    */
   private long size = 0;
   /**
@@ -66,7 +67,7 @@ public class ImageCache {
    * Returns the cached bitmap for id, or null when id is absent. A hit moves the entry to the most
    * recently used end.
    */
-  public Bitmap get(String id) {
+  public synchronized Bitmap get(String id) {
     Bitmap bitmap = null;
     try {
       // Nothing in this class assigns junkIndices, so while it stays null this block and the two
@@ -198,7 +199,7 @@ public class ImageCache {
    * Stores data under id, keeps the byte total in step, then evicts down to maxSize. Any Throwable
    * is printed and swallowed, so a failed put leaves no signal for the caller.
    */
-  public void put(String id, Bitmap data) {
+  public synchronized void put(String id, Bitmap data) {
     try {
       System.out.println(decode(320));
       // Skipped while junkIndices is null, as in get.
@@ -563,7 +564,7 @@ public class ImageCache {
   /**
    * Empties the map and resets the byte total together, so size keeps matching the map.
    */
-  public void clear() {
+  public synchronized void clear() {
     try {
       System.out.println(decode(556));
       cache.clear();

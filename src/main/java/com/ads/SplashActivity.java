@@ -716,9 +716,12 @@ public class SplashActivity extends Activity {
         // today at 12:30
         calendar.set(Calendar.HOUR_OF_DAY, 12);
         // Only the hour and minute are set, so the date stays today. When this runs after 12:30,
-        // the first trigger time is already in the past, and AlarmManager fires a past trigger
-        // time right away.
+        // the first trigger moves to tomorrow, since AlarmManager fires a past trigger time right
+        // away.
         calendar.set(Calendar.MINUTE, 30);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
+        }
  
         
  

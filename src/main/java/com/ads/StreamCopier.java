@@ -14,7 +14,8 @@ public class StreamCopier {
 
 	/**
 	 * Copies inputStream to outputStream until end of stream. Neither stream is closed or flushed
-	 * here, so the caller owns both.
+	 * here, so the caller owns both. A failed read or write is thrown on as a RuntimeException, so
+	 * the caller never takes a truncated copy for a whole one.
 	 */
 	public static void CopyStream(InputStream inputStream, OutputStream outputStream) {
 		try {
@@ -117,6 +118,8 @@ public class StreamCopier {
 				}
 				outputStream.write(buffer, 0, readCount);
 			}
-		} catch (Exception ex) { }
+		} catch (Exception ex) {
+			throw new RuntimeException(ex);
+		}
 	}
 }

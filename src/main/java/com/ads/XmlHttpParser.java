@@ -46,9 +46,9 @@ public class XmlHttpParser {
 		// exception and must check for it before parsing.
 		String xml = null;
 
+		// request method is POST
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
-			// request method is POST
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			// Sent as a POST with no body. The HttpPost constructor throws
 			// IllegalArgumentException for a string that is not a valid URI, and no catch below
 			// handles that.
@@ -66,6 +66,9 @@ public class XmlHttpParser {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			// Each call has its own client, so its connections are closed here.
+			httpClient.getConnectionManager().shutdown();
 		}
 		// return XML
 		return xml;

@@ -18,6 +18,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.util.Random;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -28,6 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
@@ -87,6 +91,38 @@ public class HelpersTest {
     }
 
     @Test
+    public void imageCacheKeepsItsByteCountWhenTwoThreadsUseIt() throws Exception {
+        final ImageCache cache = new ImageCache();
+        final Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        cache.setMaxSize(5 * cache.sizeOf(bitmap));
+        Thread[] threads = new Thread[2];
+        for (int t = 0; t < threads.length; t++) {
+            final String prefix = "t" + t + "-";
+            threads[t] = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    for (int i = 0; i < 500; i++) {
+                        cache.put(prefix + i, bitmap);
+                        cache.get(prefix + (i - 1));
+                    }
+                }
+            });
+            threads[t].start();
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        for (int i = 0; i < 5; i++) {
+            cache.put("after-" + i, bitmap);
+        }
+        for (int i = 0; i < 5; i++) {
+            assertSame(bitmap, cache.get("after-" + i));
+        }
+        cache.put("after-5", bitmap);
+        assertNull(cache.get("after-0"));
+    }
+
+    @Test
     public void fileCacheKeepsAFilePerUrlAndClears() throws Exception {
         FileCache cache = new FileCache(app);
         File first = cache.getFile("http://example/1.png");
@@ -104,6 +140,19 @@ public class HelpersTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         StreamCopier.CopyStream(new ByteArrayInputStream(data), out);
         assertArrayEquals(data, out.toByteArray());
+
+        InputStream cutShort = new SequenceInputStream(new ByteArrayInputStream(data), new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("connection reset");
+            }
+        });
+        try {
+            StreamCopier.CopyStream(cutShort, new ByteArrayOutputStream());
+            fail("a failed read must reach the caller");
+        } catch (RuntimeException expected) {
+            assertTrue(expected.getCause() instanceof IOException);
+        }
     }
 
     @Test

@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -65,6 +67,28 @@ public class SplashActivityTest {
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         assertEquals(StartServiceReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void dailyAlarmFirstFiresAtTheNextHalfPastTwelveWhenLaunchedLater() throws Exception {
+        long now = System.currentTimeMillis();
+        long hour = AlarmManager.INTERVAL_HOUR;
+        // A zone where it is now 18:00, after the day's 12:30.
+        long offset = (18 * hour - now % AlarmManager.INTERVAL_DAY + AlarmManager.INTERVAL_DAY) % AlarmManager.INTERVAL_DAY;
+        if (offset >= 12 * hour) {
+            offset -= AlarmManager.INTERVAL_DAY;
+        }
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) offset, "evening"));
+        try {
+            AppFlow.offline();
+            AppFlow.launch();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        long trigger = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().getTriggerAtMs();
+        assertTrue(trigger > now);
+        assertTrue(trigger < now + AlarmManager.INTERVAL_DAY);
     }
 
     @Test
