@@ -74,7 +74,7 @@ public class SplashActivityTest {
         long now = System.currentTimeMillis();
         long hour = AlarmManager.INTERVAL_HOUR;
         // A zone where it is now 18:00, after the day's 12:30.
-        long offset = (18 * hour - now % AlarmManager.INTERVAL_DAY + AlarmManager.INTERVAL_DAY) % AlarmManager.INTERVAL_DAY;
+        long offset = 18 * hour - now % AlarmManager.INTERVAL_DAY;
         if (offset >= 12 * hour) {
             offset -= AlarmManager.INTERVAL_DAY;
         }
