@@ -76,9 +76,9 @@ public class SplashActivity extends Activity {
 		setupDailyAlarm(SplashActivity.this);
 		Animation animFadeOut = AnimationUtils.loadAnimation(this, R.anim.bounce);
 
-		// The preferences file is named after the package, in private mode (0). LoadAppsTask
+		// The preferences file is named after the package, in private mode. LoadAppsTask
 		// writes the cached list into the same file.
-		preferences = getSharedPreferences(getPackageName(), 0);
+		preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 		appName = (TextView) findViewById(R.id.appname);
 		ImageView imageview = (ImageView) findViewById(R.id.imageView1);
 

@@ -18,7 +18,7 @@ public class ServiceActionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Reads the system boot action; a null action would throw here.
-        if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+        if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
             // Start the service on boot if it's enabled
             if (WaveScreenLockApp.preferences.getBoolean(context.getString(R.string.pref_enabled), false)) {
                 // Starts only when the enabled preference is set, defaulting to off.

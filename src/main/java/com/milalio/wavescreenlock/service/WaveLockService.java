@@ -351,7 +351,7 @@ localPowerManager = (PowerManager) getSystemService(POWER_SERVICE);
                 .setOngoing(true);
 
         // Minimum priority is set only on API levels above 16.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             mBuilder.setPriority(android.support.v4.app.NotificationCompat.PRIORITY_MIN);
         }
 
@@ -392,7 +392,7 @@ localPowerManager = (PowerManager) getSystemService(POWER_SERVICE);
         // From API 21 the top process is found through the process list, since task lists no
         // longer include other apps. Earlier versions read the top activity of the first running
         // task.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.RunningAppProcessInfo> appProcesses = ((ActivityManager) WaveScreenLockApp.context.getSystemService(ACTIVITY_SERVICE)).getRunningAppProcesses();
             try {
                 // processState is read by reflection; state 2 marks the top process
