@@ -172,8 +172,6 @@ public class FirstPageActivity extends ActionBarActivity implements View.OnClick
 				}
 			}
 
-		// The ids passed to decode below are hex forms of the ids in decode's table, e.g. 0x31b is
-		// 795 and 0x345 is 837.
 		switch (v.getId()) {
 		case R.id.imageView1:
 			// The flag is cleared before the lock activity starts so that the activity sees false.
@@ -187,12 +185,12 @@ public class FirstPageActivity extends ActionBarActivity implements View.OnClick
 			// prefix with the same package name.
 			try {
 				startActivity(new Intent(Intent.ACTION_VIEW,
-						Uri.parse(decode(0x31b) + appPackageName)));
+						Uri.parse(decode(795) + appPackageName)));
 			} catch (ActivityNotFoundException anfe) {
 				// This fallback is not guarded, so an ActivityNotFoundException here propagates
 				// out of onClick.
 				startActivity(new Intent(Intent.ACTION_VIEW,
-						Uri.parse(decode(0x345) + appPackageName)));
+						Uri.parse(decode(837) + appPackageName)));
 			}
 			break;
 		case R.id.more_apps:
@@ -200,30 +198,30 @@ public class FirstPageActivity extends ActionBarActivity implements View.OnClick
 			startActivity(i);
 			break;
 		case R.id.share_us:
-			Toast.makeText(getApplicationContext(), decode(0x276),
+			Toast.makeText(getApplicationContext(), decode(630),
 					Toast.LENGTH_SHORT).show();
 			// Any failure while building or launching the share chooser is swallowed, so the tap
 			// shows only the toast.
 			try {
 				Intent sendIntent = new Intent(Intent.ACTION_SEND);
-				sendIntent.setType(decode(0x29b));
-				sendIntent.putExtra(Intent.EXTRA_SUBJECT, decode(0x2a8));
-				String sAux = decode(0x2b2);
-				sAux = sAux + decode(0x2bd) + getPackageName();
+				sendIntent.setType(decode(667));
+				sendIntent.putExtra(Intent.EXTRA_SUBJECT, decode(680));
+				String sAux = decode(690);
+				sAux = sAux + decode(701) + getPackageName();
 				sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
-				startActivity(Intent.createChooser(sendIntent, decode(0x2dc)));
+				startActivity(Intent.createChooser(sendIntent, decode(732)));
 			} catch (Exception e) {
 			}
 			break;
 		// Unlike share_us, this share path has no try/catch and shows no toast.
 		case R.id.imageView2:
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
-			sendIntent.setType(decode(0x36d));
-			sendIntent.putExtra(Intent.EXTRA_SUBJECT, decode(0x37a));
-			String sAux = decode(0x384);
-			sAux = sAux + decode(0x38f) + getPackageName();
+			sendIntent.setType(decode(877));
+			sendIntent.putExtra(Intent.EXTRA_SUBJECT, decode(890));
+			String sAux = decode(900);
+			sAux = sAux + decode(911) + getPackageName();
 			sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
-			startActivity(Intent.createChooser(sendIntent, decode(0x3ae)));
+			startActivity(Intent.createChooser(sendIntent, decode(942)));
 			break;
 		}
 
