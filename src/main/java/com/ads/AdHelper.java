@@ -36,7 +36,6 @@ public class AdHelper {
 	 * connected. Otherwise it returns true.
 	 */
 	public static boolean isNetworkAvailable(Context context) {
-		boolean available = true;
 		// The service name comes from decode(220). That call returns null only if the decode
 		// throws, which it does not for this fixed table.
 		ConnectivityManager connManager = (ConnectivityManager) context
@@ -51,7 +50,7 @@ public class AdHelper {
 			return false;
 		}
 
-		return available;
+		return true;
 	}
 
 	/**

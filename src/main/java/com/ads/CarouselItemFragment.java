@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import com.milalio.wavescreenlock.R;
 import com.squareup.picasso.Picasso;
@@ -286,7 +285,6 @@ public final class CarouselItemFragment extends Fragment {
 		appContext = getActivity().getApplicationContext();
 
 		ImageView imageView = (ImageView) rootView.findViewById(R.id.fun_img_tatto);
-		ProgressBar progBar = (ProgressBar) rootView.findViewById(R.id.fun_progressBar);
 
 		// These passes run only when keys is non-null, and their exceptions from items are caught;
 		// they do not touch page, the image or the progress bar.

@@ -11,10 +11,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.milalio.wavescreenlock.R;
 import com.milalio.wavescreenlock.view.WaveLockActivity;
 
@@ -53,15 +51,11 @@ public class FirstPageActivity extends ActionBarActivity implements View.OnClick
 		indicator.setViewPager(pager);
 		pager.startAutoScroll();
 
-		((ImageView) findViewById(R.id.imageView1)).setOnClickListener(this);
-		((FloatingActionButton) findViewById(R.id.more_apps))
-				.setOnClickListener(this);
-		((FloatingActionButton) findViewById(R.id.share_us))
-				.setOnClickListener(this);
-		((FloatingActionButton) findViewById(R.id.rate_us))
-				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.imageView2))
-				.setOnClickListener(this);
+		findViewById(R.id.imageView1).setOnClickListener(this);
+		findViewById(R.id.more_apps).setOnClickListener(this);
+		findViewById(R.id.share_us).setOnClickListener(this);
+		findViewById(R.id.rate_us).setOnClickListener(this);
+		findViewById(R.id.imageView2).setOnClickListener(this);
 
 	}
 

@@ -39,11 +39,6 @@ import org.w3c.dom.NodeList;
  * from a cached JSON copy, and finally opens FirstPageActivity.
  */
 public class SplashActivity extends Activity {
-	/**
-	 * This field is never assigned. onCreate declares a local of the same name, so this one stays
-	 * null.
-	 */
-	NetworkChecker networkChecker;
 	// Filler state: cifCount is never assigned in this class, so the loops guarded by it do not run.
 	static int iscounters = 0;
 	static int kiscounter = 0;
@@ -87,8 +82,6 @@ public class SplashActivity extends Activity {
 		Typeface font = Typeface.createFromAsset(getAssets(), decrypt(517));
 
 		appName.setTypeface(font);
-		// This local shadows the field, so only this instance is ever used for connectivity checks
-		// in onCreate.
 		NetworkChecker networkChecker = new NetworkChecker(getApplicationContext());
 
 		Bundle extra = getIntent().getExtras();
@@ -515,12 +508,12 @@ public class SplashActivity extends Activity {
 
 					@Override
 					public void run() {
-						Intent hh = new Intent(SplashActivity.this,
+						Intent intent = new Intent(SplashActivity.this,
 								FirstPageActivity.class);
 						// CLEAR_TOP takes effect only if FirstPageActivity is already in the task.
 						// Otherwise a new instance starts normally.
-						hh.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						startActivity(hh);
+						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						startActivity(intent);
 
 						finish();
 					}

@@ -137,16 +137,12 @@ public final class AnalyticsTrackers {
                        }
        }
        }
-                          AnalyticsTrackers vReturn = null;
-                          
     // The exception message comes from getString(323). If that lookup returns null, the exception
     // still throws, just with a null message.
     if (instance == null) {
       throw new IllegalStateException(getString(323));
     }
-    vReturn = instance;
-    
-                          return vReturn;
+    return instance;
   }
 
   /**

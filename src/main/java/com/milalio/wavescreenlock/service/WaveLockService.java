@@ -55,7 +55,6 @@ private static KeyguardManager.KeyguardLock keyguardLock;
     private static TelephonyManager telephonyManager;
     private static PowerManager powerManager;
 private static Intent startIntent;
-    private PowerManager localPowerManager;
     private static PowerManager.WakeLock sleep,wake;
 
 
@@ -70,12 +69,10 @@ private static Intent startIntent;
 
         // A new keyguard lock is created on every start command.
         keyguardLock = ((KeyguardManager) getSystemService(KEYGUARD_SERVICE)).newKeyguardLock("keyguard");
-localPowerManager = (PowerManager) getSystemService(POWER_SERVICE);
         System.out.println("comming");
         initializeSystemServices();
         initializeWakeLocks();
         initializeFakeTimerTaskForFirstCancel();
-        manager= (PowerManager) getSystemService(Context.POWER_SERVICE);
 
         // Reloads the paused state and the exception list on each start, so changes made while
         // running take effect only after a restart.
@@ -428,7 +425,6 @@ localPowerManager = (PowerManager) getSystemService(POWER_SERVICE);
         }
         return false;
     }
-    private static PowerManager manager;
 
 
     /**
