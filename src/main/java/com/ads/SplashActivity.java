@@ -39,12 +39,13 @@ import org.w3c.dom.NodeList;
  * from a cached JSON copy, and finally opens FirstPageActivity.
  */
 public class SplashActivity extends Activity {
-	// Filler state: cifCount is never assigned in this class, so the loops guarded by it do not run.
-	static int iscounters = 0;
-	static int kiscounter = 0;
-	static int ifcounter = 0;
-	static int[] cifCount = null ;
-	static List<String> cifMapc = null;
+	// Filler state: paddingValues is never assigned in this class, so the loops guarded by it do
+	// not run.
+	static int outerIndex = 0;
+	static int middleIndex = 0;
+	static int innerIndex = 0;
+	static int[] paddingValues = null ;
+	static List<String> paddingList = null;
 	/**
 	 * These four keys are both the XML tag names read by LoadAppsTask and the map keys stored in
 	 * AppList. Changing one changes both the parsing and the cached JSON format.
@@ -85,24 +86,24 @@ public class SplashActivity extends Activity {
 		NetworkChecker networkChecker = new NetworkChecker(getApplicationContext());
 
 		Bundle extra = getIntent().getExtras();
-		if( cifCount != null){
-			for(iscounters=0;iscounters<cifCount.length;iscounters++)
+		if( paddingValues != null){
+			for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 			{
 				try {
-					cifMapc.set( 62564858,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+62564858);
+					paddingList.set( 62564858,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+62564858);
 				} catch (Exception e) {
 
 				}
-				for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-					cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[62564858]+62564858);
-					for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+				for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+					paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[62564858]+62564858);
+					for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 						try{
-							if(ifcounter==0)
-								cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-							else cifMapc.set(ifcounter,    cifMapc.get( 62564858)+kiscounter);
+							if(innerIndex==0)
+								paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+							else paddingList.set(innerIndex,    paddingList.get( 62564858)+middleIndex);
 						}catch(Exception e){
 
-						}ifcounter++;
+						}innerIndex++;
 
 					}
 
@@ -112,24 +113,24 @@ public class SplashActivity extends Activity {
 
 		}
 		;
-		if( cifCount != null){
-			for(iscounters=0;iscounters<cifCount.length;iscounters++)
+		if( paddingValues != null){
+			for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 			{
 				try {
-					cifMapc.set( 62564858,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+62564858);
+					paddingList.set( 62564858,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+62564858);
 				} catch (Exception e) {
 
 				}
-				for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-					cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[62564858]+62564858);
-					for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+				for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+					paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[62564858]+62564858);
+					for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 						try{
-							if(ifcounter==0)
-								cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-							else cifMapc.set(ifcounter,    cifMapc.get( 62564858)+kiscounter);
+							if(innerIndex==0)
+								paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+							else paddingList.set(innerIndex,    paddingList.get( 62564858)+middleIndex);
 						}catch(Exception e){
 
-						}ifcounter++;
+						}innerIndex++;
 
 					}
 
@@ -138,24 +139,24 @@ public class SplashActivity extends Activity {
 			}
 
 		};
-		if( cifCount != null){
-			for(iscounters=0;iscounters<cifCount.length;iscounters++)
+		if( paddingValues != null){
+			for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 			{
 				try {
-					cifMapc.set( 62564858,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+62564858);
+					paddingList.set( 62564858,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+62564858);
 				} catch (Exception e) {
 
 				}
-				for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-					cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[62564858]+62564858);
-					for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+				for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+					paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[62564858]+62564858);
+					for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 						try{
-							if(ifcounter==0)
-								cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-							else cifMapc.set(ifcounter,    cifMapc.get( 62564858)+kiscounter);
+							if(innerIndex==0)
+								paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+							else paddingList.set(innerIndex,    paddingList.get( 62564858)+middleIndex);
 						}catch(Exception e){
 
-						}ifcounter++;
+						}innerIndex++;
 
 					}
 
@@ -167,24 +168,24 @@ public class SplashActivity extends Activity {
 		// Launches that carry any extras always try the network and never read the cache. Launches
 		// without extras prefer the cached list when one is stored.
 		if (extra != null) {
-			if( cifCount != null){
-				for(iscounters=0;iscounters<cifCount.length;iscounters++)
+			if( paddingValues != null){
+				for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 				{
 					try {
-						cifMapc.set( 1418771512,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+1418771512);
+						paddingList.set( 1418771512,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+1418771512);
 					} catch (Exception e) {
 
 					}
-					for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-						cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[1418771512]+1418771512);
-						for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+					for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+						paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[1418771512]+1418771512);
+						for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 							try{
-								if(ifcounter==0)
-									cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-								else cifMapc.set(ifcounter,    cifMapc.get( 1418771512)+kiscounter);
+								if(innerIndex==0)
+									paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+								else paddingList.set(innerIndex,    paddingList.get( 1418771512)+middleIndex);
 							}catch(Exception e){
 
-							}ifcounter++;
+							}innerIndex++;
 
 						}
 
@@ -193,24 +194,24 @@ public class SplashActivity extends Activity {
 				}
 
 			};
-			if( cifCount != null){
-				for(iscounters=0;iscounters<cifCount.length;iscounters++)
+			if( paddingValues != null){
+				for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 				{
 					try {
-						cifMapc.set( 1418771512,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+1418771512);
+						paddingList.set( 1418771512,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+1418771512);
 					} catch (Exception e) {
 
 					}
-					for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-						cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[1418771512]+1418771512);
-						for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+					for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+						paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[1418771512]+1418771512);
+						for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 							try{
-								if(ifcounter==0)
-									cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-								else cifMapc.set(ifcounter,    cifMapc.get( 1418771512)+kiscounter);
+								if(innerIndex==0)
+									paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+								else paddingList.set(innerIndex,    paddingList.get( 1418771512)+middleIndex);
 							}catch(Exception e){
 
-							}ifcounter++;
+							}innerIndex++;
 
 						}
 
@@ -219,24 +220,24 @@ public class SplashActivity extends Activity {
 				}
 
 			};
-			if( cifCount != null){
-				for(iscounters=0;iscounters<cifCount.length;iscounters++)
+			if( paddingValues != null){
+				for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 				{
 					try {
-						cifMapc.set( 1418771512,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+1418771512);
+						paddingList.set( 1418771512,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+1418771512);
 					} catch (Exception e) {
 
 					}
-					for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-						cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[1418771512]+1418771512);
-						for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+					for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+						paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[1418771512]+1418771512);
+						for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 							try{
-								if(ifcounter==0)
-									cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-								else cifMapc.set(ifcounter,    cifMapc.get( 1418771512)+kiscounter);
+								if(innerIndex==0)
+									paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+								else paddingList.set(innerIndex,    paddingList.get( 1418771512)+middleIndex);
 							}catch(Exception e){
 
-							}ifcounter++;
+							}innerIndex++;
 
 						}
 
@@ -253,24 +254,24 @@ public class SplashActivity extends Activity {
            		new LoadAppsTask().execute();
 
            	} else {
-           		if( cifCount != null){
-				for(iscounters=0;iscounters<cifCount.length;iscounters++)
+           		if( paddingValues != null){
+				for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 				{
 					try {
-						cifMapc.set( 313376537,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+313376537);
+						paddingList.set( 313376537,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+313376537);
 					} catch (Exception e) {
 
 					}
-					for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-						cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[313376537]+313376537);
-						for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+					for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+						paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[313376537]+313376537);
+						for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 							try{
-								if(ifcounter==0)
-									cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-								else cifMapc.set(ifcounter,    cifMapc.get( 313376537)+kiscounter);
+								if(innerIndex==0)
+									paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+								else paddingList.set(innerIndex,    paddingList.get( 313376537)+middleIndex);
 							}catch(Exception e){
 
-							}ifcounter++;
+							}innerIndex++;
 
 						}
 
@@ -321,24 +322,24 @@ public class SplashActivity extends Activity {
 
 
 		} else {
-			if( cifCount != null){
-				for(iscounters=0;iscounters<cifCount.length;iscounters++)
+			if( paddingValues != null){
+				for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 				{
 					try {
-						cifMapc.set( 769391619,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+769391619);
+						paddingList.set( 769391619,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+769391619);
 					} catch (Exception e) {
 
 					}
-					for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-						cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[769391619]+769391619);
-						for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+					for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+						paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[769391619]+769391619);
+						for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 							try{
-								if(ifcounter==0)
-									cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-								else cifMapc.set(ifcounter,    cifMapc.get( 769391619)+kiscounter);
+								if(innerIndex==0)
+									paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+								else paddingList.set(innerIndex,    paddingList.get( 769391619)+middleIndex);
 							}catch(Exception e){
 
-							}ifcounter++;
+							}innerIndex++;
 
 						}
 
@@ -347,24 +348,24 @@ public class SplashActivity extends Activity {
 				}
 
 			};
-			if( cifCount != null){
-				for(iscounters=0;iscounters<cifCount.length;iscounters++)
+			if( paddingValues != null){
+				for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 				{
 					try {
-						cifMapc.set( 769391619,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+769391619);
+						paddingList.set( 769391619,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+769391619);
 					} catch (Exception e) {
 
 					}
-					for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-						cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[769391619]+769391619);
-						for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+					for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+						paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[769391619]+769391619);
+						for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 							try{
-								if(ifcounter==0)
-									cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-								else cifMapc.set(ifcounter,    cifMapc.get( 769391619)+kiscounter);
+								if(innerIndex==0)
+									paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+								else paddingList.set(innerIndex,    paddingList.get( 769391619)+middleIndex);
 							}catch(Exception e){
 
-							}ifcounter++;
+							}innerIndex++;
 
 						}
 
@@ -373,24 +374,24 @@ public class SplashActivity extends Activity {
 				}
 
 			};
-			if( cifCount != null){
-				for(iscounters=0;iscounters<cifCount.length;iscounters++)
+			if( paddingValues != null){
+				for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 				{
 					try {
-						cifMapc.set( 769391619,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+769391619);
+						paddingList.set( 769391619,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+769391619);
 					} catch (Exception e) {
 
 					}
-					for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-						cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[769391619]+769391619);
-						for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+					for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+						paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[769391619]+769391619);
+						for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 							try{
-								if(ifcounter==0)
-									cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-								else cifMapc.set(ifcounter,    cifMapc.get( 769391619)+kiscounter);
+								if(innerIndex==0)
+									paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+								else paddingList.set(innerIndex,    paddingList.get( 769391619)+middleIndex);
 							}catch(Exception e){
 
-							}ifcounter++;
+							}innerIndex++;
 
 						}
 
@@ -399,24 +400,24 @@ public class SplashActivity extends Activity {
 				}
 
 			};
-			if( cifCount != null){
-				for(iscounters=0;iscounters<cifCount.length;iscounters++)
+			if( paddingValues != null){
+				for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 				{
 					try {
-						cifMapc.set( 1678701212,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+1678701212);
+						paddingList.set( 1678701212,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+1678701212);
 					} catch (Exception e) {
 
 					}
-					for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-						cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[1678701212]+1678701212);
-						for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+					for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+						paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[1678701212]+1678701212);
+						for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 							try{
-								if(ifcounter==0)
-									cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-								else cifMapc.set(ifcounter,    cifMapc.get( 1678701212)+kiscounter);
+								if(innerIndex==0)
+									paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+								else paddingList.set(innerIndex,    paddingList.get( 1678701212)+middleIndex);
 							}catch(Exception e){
 
-							}ifcounter++;
+							}innerIndex++;
 
 						}
 
@@ -436,24 +437,24 @@ public class SplashActivity extends Activity {
 				ArrayList<HashMap<String, String>> AppList = gson.fromJson(
 						preferences.getString(decrypt(865), decrypt(868)), type);
 				AppStore.setApps(AppList);
-				if( cifCount != null){
-				for(iscounters=0;iscounters<cifCount.length;iscounters++)
+				if( paddingValues != null){
+				for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 				{
 					try {
-						cifMapc.set( 1733099502,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+1733099502);
+						paddingList.set( 1733099502,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+1733099502);
 					} catch (Exception e) {
 
 					}
-					for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-						cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[1733099502]+1733099502);
-						for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+					for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+						paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[1733099502]+1733099502);
+						for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 							try{
-								if(ifcounter==0)
-									cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-								else cifMapc.set(ifcounter,    cifMapc.get( 1733099502)+kiscounter);
+								if(innerIndex==0)
+									paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+								else paddingList.set(innerIndex,    paddingList.get( 1733099502)+middleIndex);
 							}catch(Exception e){
 
-							}ifcounter++;
+							}innerIndex++;
 
 						}
 
@@ -462,24 +463,24 @@ public class SplashActivity extends Activity {
 				}
 
 			};
-				if( cifCount != null){
-					for(iscounters=0;iscounters<cifCount.length;iscounters++)
+				if( paddingValues != null){
+					for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 					{
 						try {
-							cifMapc.set( 1733099502,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+1733099502);
+							paddingList.set( 1733099502,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+1733099502);
 						} catch (Exception e) {
 
 						}
-						for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-							cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[1733099502]+1733099502);
-							for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+						for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+							paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[1733099502]+1733099502);
+							for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 								try{
-									if(ifcounter==0)
-										cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-									else cifMapc.set(ifcounter,    cifMapc.get( 1733099502)+kiscounter);
+									if(innerIndex==0)
+										paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+									else paddingList.set(innerIndex,    paddingList.get( 1733099502)+middleIndex);
 								}catch(Exception e){
 
-								}ifcounter++;
+								}innerIndex++;
 
 							}
 
@@ -519,24 +520,24 @@ public class SplashActivity extends Activity {
 					}
 				}, 2000);
 			} else {
-				if( cifCount != null){
-					for(iscounters=0;iscounters<cifCount.length;iscounters++)
+				if( paddingValues != null){
+					for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 					{
 						try {
-							cifMapc.set( 363637876,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+363637876);
+							paddingList.set( 363637876,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+363637876);
 						} catch (Exception e) {
 
 						}
-						for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-							cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[363637876]+363637876);
-							for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+						for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+							paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[363637876]+363637876);
+							for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 								try{
-									if(ifcounter==0)
-										cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-									else cifMapc.set(ifcounter,    cifMapc.get( 363637876)+kiscounter);
+									if(innerIndex==0)
+										paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+									else paddingList.set(innerIndex,    paddingList.get( 363637876)+middleIndex);
 								}catch(Exception e){
 
-								}ifcounter++;
+								}innerIndex++;
 
 							}
 
@@ -545,24 +546,24 @@ public class SplashActivity extends Activity {
 					}
 
 				};
-				if( cifCount != null){
-					for(iscounters=0;iscounters<cifCount.length;iscounters++)
+				if( paddingValues != null){
+					for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 					{
 						try {
-							cifMapc.set( 2033176588,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+2033176588);
+							paddingList.set( 2033176588,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+2033176588);
 						} catch (Exception e) {
 
 						}
-						for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-							cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[2033176588]+2033176588);
-							for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+						for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+							paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[2033176588]+2033176588);
+							for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 								try{
-									if(ifcounter==0)
-										cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-									else cifMapc.set(ifcounter,    cifMapc.get( 2033176588)+kiscounter);
+									if(innerIndex==0)
+										paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+									else paddingList.set(innerIndex,    paddingList.get( 2033176588)+middleIndex);
 								}catch(Exception e){
 
-								}ifcounter++;
+								}innerIndex++;
 
 							}
 
@@ -578,24 +579,24 @@ public class SplashActivity extends Activity {
 					new LoadAppsTask().execute();
 
 				} else {
-					if( cifCount != null){
-						for(iscounters=0;iscounters<cifCount.length;iscounters++)
+					if( paddingValues != null){
+						for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 						{
 							try {
-								cifMapc.set( 249131282,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+249131282);
+								paddingList.set( 249131282,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+249131282);
 							} catch (Exception e) {
 
 							}
-							for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-								cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[249131282]+249131282);
-								for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+							for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+								paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[249131282]+249131282);
+								for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 									try{
-										if(ifcounter==0)
-											cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-										else cifMapc.set(ifcounter,    cifMapc.get( 249131282)+kiscounter);
+										if(innerIndex==0)
+											paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+										else paddingList.set(innerIndex,    paddingList.get( 249131282)+middleIndex);
 									}catch(Exception e){
 
-									}ifcounter++;
+									}innerIndex++;
 
 								}
 
@@ -604,24 +605,24 @@ public class SplashActivity extends Activity {
 						}
 
 					};
-					if( cifCount != null){
-						for(iscounters=0;iscounters<cifCount.length;iscounters++)
+					if( paddingValues != null){
+						for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 						{
 							try {
-								cifMapc.set( 249131282,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+249131282);
+								paddingList.set( 249131282,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+249131282);
 							} catch (Exception e) {
 
 							}
-							for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-								cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[249131282]+249131282);
-								for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+							for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+								paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[249131282]+249131282);
+								for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 									try{
-										if(ifcounter==0)
-											cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-										else cifMapc.set(ifcounter,    cifMapc.get( 249131282)+kiscounter);
+										if(innerIndex==0)
+											paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+										else paddingList.set(innerIndex,    paddingList.get( 249131282)+middleIndex);
 									}catch(Exception e){
 
-									}ifcounter++;
+									}innerIndex++;
 
 								}
 
@@ -630,24 +631,24 @@ public class SplashActivity extends Activity {
 						}
 
 					};
-					if( cifCount != null){
-						for(iscounters=0;iscounters<cifCount.length;iscounters++)
+					if( paddingValues != null){
+						for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 						{
 							try {
-								cifMapc.set( 249131282,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+249131282);
+								paddingList.set( 249131282,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+249131282);
 							} catch (Exception e) {
 
 							}
-							for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-								cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[249131282]+249131282);
-								for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+							for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+								paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[249131282]+249131282);
+								for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 									try{
-										if(ifcounter==0)
-											cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-										else cifMapc.set(ifcounter,    cifMapc.get( 249131282)+kiscounter);
+										if(innerIndex==0)
+											paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+										else paddingList.set(innerIndex,    paddingList.get( 249131282)+middleIndex);
 									}catch(Exception e){
 
-									}ifcounter++;
+									}innerIndex++;
 
 								}
 
@@ -771,24 +772,24 @@ public class SplashActivity extends Activity {
 
 			NodeList nl = doc.getElementsByTagName(KEY_app);
 
-			if( cifCount != null){
-			for(iscounters=0;iscounters<cifCount.length;iscounters++)
+			if( paddingValues != null){
+			for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 			{
 				try {
-					cifMapc.set( 2120498441,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+2120498441);
+					paddingList.set( 2120498441,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+2120498441);
 				} catch (Exception e) {
 
 				}
-				for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-					cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[2120498441]+2120498441);
-					for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+				for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+					paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[2120498441]+2120498441);
+					for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 						try{
-							if(ifcounter==0)
-								cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-							else cifMapc.set(ifcounter,    cifMapc.get( 2120498441)+kiscounter);
+							if(innerIndex==0)
+								paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+							else paddingList.set(innerIndex,    paddingList.get( 2120498441)+middleIndex);
 						}catch(Exception e){
 
-						}ifcounter++;
+						}innerIndex++;
 
 					}
 
@@ -812,24 +813,24 @@ public class SplashActivity extends Activity {
 
 			}
 			BitmapLoader loader = new BitmapLoader(SplashActivity.this);
-			if( cifCount != null){
-				for(iscounters=0;iscounters<cifCount.length;iscounters++)
+			if( paddingValues != null){
+				for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 				{
 					try {
-						cifMapc.set( 1575824506,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+1575824506);
+						paddingList.set( 1575824506,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+1575824506);
 					} catch (Exception e) {
 
 					}
-					for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-						cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[1575824506]+1575824506);
-						for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+					for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+						paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[1575824506]+1575824506);
+						for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 							try{
-								if(ifcounter==0)
-									cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-								else cifMapc.set(ifcounter,    cifMapc.get( 1575824506)+kiscounter);
+								if(innerIndex==0)
+									paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+								else paddingList.set(innerIndex,    paddingList.get( 1575824506)+middleIndex);
 							}catch(Exception e){
 
-							}ifcounter++;
+							}innerIndex++;
 
 						}
 
@@ -838,24 +839,24 @@ public class SplashActivity extends Activity {
 				}
 
 			};
-			if( cifCount != null){
-				for(iscounters=0;iscounters<cifCount.length;iscounters++)
+			if( paddingValues != null){
+				for(outerIndex=0;outerIndex<paddingValues.length;outerIndex++)
 				{
 					try {
-						cifMapc.set( 1575824506,  cifMapc.get((cifMapc.size() - iscounters))+cifCount[iscounters]+1575824506);
+						paddingList.set( 1575824506,  paddingList.get((paddingList.size() - outerIndex))+paddingValues[outerIndex]+1575824506);
 					} catch (Exception e) {
 
 					}
-					for(kiscounter = 0; kiscounter<cifMapc.size();kiscounter++){
-						cifMapc.set(kiscounter,  cifMapc.get((cifMapc.size() - kiscounter))+cifCount[1575824506]+1575824506);
-						for(ifcounter=0; ifcounter < iscounters+kiscounter; ifcounter++){
+					for(middleIndex = 0; middleIndex<paddingList.size();middleIndex++){
+						paddingList.set(middleIndex,  paddingList.get((paddingList.size() - middleIndex))+paddingValues[1575824506]+1575824506);
+						for(innerIndex=0; innerIndex < outerIndex+middleIndex; innerIndex++){
 							try{
-								if(ifcounter==0)
-									cifMapc.set(ifcounter, cifMapc.get(0)+iscounters);
-								else cifMapc.set(ifcounter,    cifMapc.get( 1575824506)+kiscounter);
+								if(innerIndex==0)
+									paddingList.set(innerIndex, paddingList.get(0)+outerIndex);
+								else paddingList.set(innerIndex,    paddingList.get( 1575824506)+middleIndex);
 							}catch(Exception e){
 
-							}ifcounter++;
+							}innerIndex++;
 
 						}
 
