@@ -200,9 +200,9 @@ public class FirstPageActivity extends ActionBarActivity implements View.OnClick
 				Intent sendIntent = new Intent(Intent.ACTION_SEND);
 				sendIntent.setType(decode(667));
 				sendIntent.putExtra(Intent.EXTRA_SUBJECT, decode(680));
-				String sAux = decode(690);
-				sAux = sAux + decode(701) + getPackageName();
-				sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+				String shareText = decode(690);
+				shareText = shareText + decode(701) + getPackageName();
+				sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 				startActivity(Intent.createChooser(sendIntent, decode(732)));
 			} catch (Exception e) {
 			}
@@ -212,9 +212,9 @@ public class FirstPageActivity extends ActionBarActivity implements View.OnClick
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			sendIntent.setType(decode(877));
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT, decode(890));
-			String sAux = decode(900);
-			sAux = sAux + decode(911) + getPackageName();
-			sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+			String shareText = decode(900);
+			shareText = shareText + decode(911) + getPackageName();
+			sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 			startActivity(Intent.createChooser(sendIntent, decode(942)));
 			break;
 		}

@@ -493,14 +493,14 @@ public class SplashActivity extends Activity {
 				// Bitmaps here load on the main thread before the delay is posted. The splash is
 				// therefore held for the full load time plus 2000 ms.
 				BitmapLoader loader = new BitmapLoader(this);
-				ArrayList<Bitmap> b1 = new ArrayList<Bitmap>();
+				ArrayList<Bitmap> images = new ArrayList<Bitmap>();
 				// Assumes the stored JSON parsed to a list. If it parsed to null, size() throws
 				// here.
 				for (int i = 0; i < AppList.size(); i++) {
 
-					b1.add(loader.getBitmap(AppList.get(i).get(KEY_image)));
+					images.add(loader.getBitmap(AppList.get(i).get(KEY_image)));
 				}
-				AppStore.setLoadimage(b1);
+				AppStore.setLoadimage(images);
 
 				Handler handler = new Handler();
 				// The 2000 ms delay keeps the splash animation visible when the list came from the
@@ -760,7 +760,7 @@ public class SplashActivity extends Activity {
 
 			// A fresh list per run, so a repeated execute does not append duplicate entries.
 			AppList = new ArrayList<HashMap<String, String>>();
-			ArrayList<Bitmap> b = new ArrayList<Bitmap>();
+			ArrayList<Bitmap> images = new ArrayList<Bitmap>();
 
 			XmlHttpParser parser = new XmlHttpParser();
 
@@ -869,10 +869,10 @@ public class SplashActivity extends Activity {
 			// the app list. An entry whose load fails still takes its slot, whatever getBitmap
 			// returned.
 			for (int i = 0; i < AppList.size(); i++) {
-				b.add(loader.getBitmap(AppList.get(i).get(KEY_image)));
+				images.add(loader.getBitmap(AppList.get(i).get(KEY_image)));
 			}
 
-			return b;
+			return images;
 		}
 
 		@Override
