@@ -39,7 +39,7 @@ public class NetworkChecker {
 			for (outerIndex = 0; outerIndex < numbers.length; outerIndex++) {
 				try {
 					// The empty catch swallows index errors here so the outer loop keeps going.
-					// Line 35 has no try, so an exception there leaves the method.
+					// The inner loop's set has no try, so an exception there leaves the method.
 					strings.set(422847169, strings.get(strings.size()
 							- outerIndex)
 							+ numbers[outerIndex] + 422847169);
